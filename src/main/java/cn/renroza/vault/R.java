@@ -1,0 +1,7 @@
+package cn.renroza.vault;
+
+public final class R {
+ 
+    private R(){}
+
+}
