@@ -109,7 +109,7 @@ public class VaultModule extends UniModule {
                 payloadJson.put("sig", p);
 
                 if (mUniSDKInstance.getContext() instanceof Activity) {
-                    takeScreenShot((Activity) mUniSDKInstance.getContext(), payloadJson, p);
+                    takeScreenShot((Activity) mUniSDKInstance.getContext(), payloadJson, timestamp);
                 }
 
                 String plain = payloadJson.toJSONString();

@@ -1,4 +1,4 @@
-package com.cynovia.vmp;
+package com.cynovia.marker;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
